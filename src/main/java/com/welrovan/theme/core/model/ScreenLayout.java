@@ -56,7 +56,7 @@ public class ScreenLayout {
 
         if (ProductInfo.isEnabled()) {
             if (!isDragging()) {
-                if (Math.abs(state.anchorX - x) > snapThreshold || Math.abs(state.anchorY - y) > snapThreshold) {
+                if (Math.abs(state.anchorX - state.left) > snapThreshold || Math.abs(state.anchorY - state.top) > snapThreshold) {
                     state.snapped = true;
                     setDragging(true);
                 }

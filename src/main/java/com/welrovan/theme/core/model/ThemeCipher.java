@@ -104,8 +104,8 @@ public class ThemeCipher {
         byte[] result = null;
         try {
             Cipher cipher = createCipher(Cipher.ENCRYPT_MODE,
-                    key == null ? DEFAULT_KEY : String.valueOf(key),
-                    iv == null ? DEFAULT_IV : String.valueOf(iv));
+                    key == null ? DEFAULT_KEY : new String(key),
+                    iv == null ? DEFAULT_IV : new String(iv));
             if (cipher != null) {
                 result = cipher.doFinal(src);
             }
@@ -120,8 +120,8 @@ public class ThemeCipher {
 
     public static byte[] decrypt(byte[] sSrc, byte[] key, byte[] iv) {
         try {
-            Cipher cipher = createCipher(Cipher.DECRYPT_MODE, key == null ? DEFAULT_KEY : String.valueOf(key),
-                    iv == null ? DEFAULT_IV : String.valueOf(iv));
+            Cipher cipher = createCipher(Cipher.DECRYPT_MODE, key == null ? DEFAULT_KEY : new String(key),
+                    iv == null ? DEFAULT_IV : new String(iv));
             return cipher.doFinal(sSrc);
         } catch (Exception ex) {
             ex.printStackTrace();

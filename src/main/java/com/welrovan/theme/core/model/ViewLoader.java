@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cmcm.gl.engine.c3dengine.parser.LayoutParser;
 import com.cmcm.gl.engine.c3dengine.parser.NamedViewParser;
 import com.cmcm.gl.engine.c3dengine.view.GLView;
-import com.elbelix.effect.core.EffectContext;
+import com.elbelix.engine.core.EffectContext;
 
 public class ViewLoader
 {
