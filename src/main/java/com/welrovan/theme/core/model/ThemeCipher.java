@@ -33,6 +33,7 @@ public class ThemeCipher {
             cipher.init(mode, keySpec, ivSpec);
         } catch (Exception ex) {
             ex.printStackTrace();
+            cipher = null;
         }
         return cipher;
     }
@@ -110,6 +111,7 @@ public class ThemeCipher {
                 result = cipher.doFinal(src);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

@@ -7,6 +7,9 @@ import com.cmcm.gl.engine.c3dengine.parser.NamedViewParser;
 import com.cmcm.gl.engine.c3dengine.view.GLView;
 import com.elbelix.engine.core.EffectContext;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ViewLoader
 {
     /**
@@ -16,7 +19,11 @@ public class ViewLoader
     public static GLView loadRawView(Context context, int rawId)
     {
         LayoutParser parser = new LayoutParser(null, 0);
-        parser.parse(context.getResources().openRawResource(rawId));
+        try (InputStream in = context.getResources().openRawResource(rawId)) {
+            parser.parse(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return (GLView) parser.getRoot().getChildAt(0);
     }
 
@@ -25,7 +32,11 @@ public class ViewLoader
         // Returns the single view chosen by name rather than the first child. The name is set only
         // after parse.
         NamedViewParser parser = new NamedViewParser(null, 0);
-        parser.parse(context.getResources().openRawResource(rawId));
+        try (InputStream in = context.getResources().openRawResource(rawId)) {
+            parser.parse(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         parser.setViewName(name);
         return parser.getView();
     }
@@ -34,14 +45,22 @@ public class ViewLoader
     {
         // Same as loadRawView, but reads the XML through the EffectContext's resources.
         LayoutParser parser = new LayoutParser(null, 0);
-        parser.parse(context.getResources().openFile(xmlName));
+        try (InputStream in = context.getResources().openFile(xmlName)) {
+            parser.parse(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return (GLView) parser.getRoot().getChildAt(0);
     }
 
     public static GLView loadThemeViewNamed(EffectContext context, String xmlName, String viewName)
     {
         NamedViewParser parser = new NamedViewParser(null, 0);
-        parser.parse(context.getResources().openFile(xmlName));
+        try (InputStream in = context.getResources().openFile(xmlName)) {
+            parser.parse(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         parser.setViewName(viewName);
         return parser.getView();
     }

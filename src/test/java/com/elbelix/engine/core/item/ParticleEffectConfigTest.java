@@ -38,6 +38,7 @@ public class ParticleEffectConfigTest {
         map.put("generatorPercentagePerFrame", "5e-1");
         map.put("isParticleSquareSize", "TRUE");
         map.put("emitterCount", "5");
+        map.put("particleFloatingSpeedXVariance", "4");
 
         assertSame(config, ParticleEffectConfig.fromMap(map, config));
         assertEquals(20, emitter.particlesMax);
@@ -45,6 +46,7 @@ public class ParticleEffectConfigTest {
         assertEquals(0.5f, emitter.generatorPercentagePerFrame, 0);
         assertTrue(emitter.isParticleSquareSize);
         assertEquals(5, emitter.emitterParticleCount);
+        assertEquals(4, emitter.particleFloatingSpeedXVariance, 0);
         assertTrue(emitter.emitting);
     }
 
