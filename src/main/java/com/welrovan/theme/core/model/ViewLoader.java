@@ -19,11 +19,7 @@ public class ViewLoader
     public static GLView loadRawView(Context context, int rawId)
     {
         LayoutParser parser = new LayoutParser(null, 0);
-        try (InputStream in = context.getResources().openRawResource(rawId)) {
-            parser.parse(in);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        parse(parser, context.getResources().openRawResource(rawId));
         return (GLView) parser.getRoot().getChildAt(0);
     }
 
@@ -32,11 +28,7 @@ public class ViewLoader
         // Returns the single view chosen by name rather than the first child. The name is set only
         // after parse.
         NamedViewParser parser = new NamedViewParser(null, 0);
-        try (InputStream in = context.getResources().openRawResource(rawId)) {
-            parser.parse(in);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        parse(parser, context.getResources().openRawResource(rawId));
         parser.setViewName(name);
         return parser.getView();
     }
@@ -45,23 +37,27 @@ public class ViewLoader
     {
         // Same as loadRawView, but reads the XML through the EffectContext's resources.
         LayoutParser parser = new LayoutParser(null, 0);
-        try (InputStream in = context.getResources().openFile(xmlName)) {
-            parser.parse(in);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        parse(parser, context.getResources().openFile(xmlName));
         return (GLView) parser.getRoot().getChildAt(0);
     }
 
     public static GLView loadThemeViewNamed(EffectContext context, String xmlName, String viewName)
     {
         NamedViewParser parser = new NamedViewParser(null, 0);
-        try (InputStream in = context.getResources().openFile(xmlName)) {
-            parser.parse(in);
+        parse(parser, context.getResources().openFile(xmlName));
+        parser.setViewName(viewName);
+        return parser.getView();
+    }
+
+    /**
+     * Parses the layout and closes the stream.
+     */
+    private static void parse(LayoutParser parser, InputStream in)
+    {
+        try (InputStream stream = in) {
+            parser.parse(stream);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        parser.setViewName(viewName);
-        return parser.getView();
     }
 }
