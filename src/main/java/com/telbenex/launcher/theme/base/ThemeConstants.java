@@ -107,8 +107,8 @@ public class ThemeConstants {
     }
 
     /**
-     * These are the same numbers ThemePreviewLayout tests inline in onPageScrollStateChanged: 0
-     * for idle and 1 for dragging.
+     * The pager's scroll states, which ThemePreviewLayout tests in onPageScrollStateChanged: 0 for
+     * idle and 1 for dragging.
      */
     public interface ScrollStateConstants {
         int SCROLL_STATE_IDLE = 0;

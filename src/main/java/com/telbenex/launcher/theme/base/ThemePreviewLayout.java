@@ -2,6 +2,7 @@ package com.telbenex.launcher.theme.base;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -10,6 +11,7 @@ import com.cmcm.gl.view.GLViewGroup;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.cmcm.gl.widget.GLPagerAdapter;
 import com.cmcm.gl.widget.GLViewPager;
+import com.telbenex.launcher.theme.base.ThemeConstants.ScrollStateConstants;
 import com.telbenex.launcher.theme.base.report.BeautifyReporter;
 import com.telbenex.launcher.theme.base.view.PreviewImageView;
 
@@ -33,7 +35,7 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
 
     public ThemePreviewLayout(Context context) {
         super(context);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
 
         viewPager = new GLViewPager(getContext());
         viewPager.setOffscreenPageLimit(2);
@@ -44,25 +46,24 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
 
         viewPager.setOnPageChangeListener(new GLViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                // 1: dragging, 0: idle
-                if (i == 1) {
+            public void onPageScrollStateChanged(int state) {
+                if (state == ScrollStateConstants.SCROLL_STATE_DRAGGING) {
                     if (!reportedScroll) {
                         BeautifyReporter.report(false, "beautify_theme_detail", "click",
                                 "14", "inlet", "2", "context", "1");
                         reportedScroll = true;
                     }
-                } else if (i == 0) {
+                } else if (state == ScrollStateConstants.SCROLL_STATE_IDLE) {
                     reportedScroll = false;
                 }
             }
