@@ -92,8 +92,7 @@ public class ThemeCommonUtils implements ScriptFunctionProvider {
 	public ParameterObject callFunction(String functionName, ParameterObject... nodes) {
 		if (getFloatFromArrayKey.equals(functionName)) {
 			// The float index is truncated toward zero, so 2.9 reads element 2.
-			float value = getFloatFromArray(nodes[0].mFAValue, (int) nodes[1].mFValue);
-			return new ParameterObject(value);
+			return new ParameterObject(getFloatFromArray(nodes[0].mFAValue, (int) nodes[1].mFValue));
 		} else if (conversionCoordinatesSgKey.equals(functionName)) {
 			return new ParameterObject(CoordinateConverter.screenToGL(nodes[0].mFValue, nodes[1].mFValue));
 		} else if (getTimeStringKey.equals(functionName)) {

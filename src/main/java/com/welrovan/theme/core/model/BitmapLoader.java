@@ -30,8 +30,7 @@ public class BitmapLoader {
 		opt.inDensity = defDensity;
 		opt.inTargetDensity = density;
 
-		Bitmap ret = decodeWithRetry(path, opt);
-		return ret;
+		return decodeWithRetry(path, opt);
 	}
 
 	/**
@@ -89,8 +88,7 @@ public class BitmapLoader {
 		// can be drawn into.
 		opt.inScaled = false;
 		opt.inMutable = true;
-		Bitmap bitmap = decodeWithRetry(path, opt);
-		return bitmap;
+		return decodeWithRetry(path, opt);
 	}
 
 	public static String readTextFile(String path) {

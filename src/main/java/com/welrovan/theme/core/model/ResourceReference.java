@@ -17,8 +17,7 @@ public class ResourceReference extends NamedValue {
 		}
 
 		// @drawable/xxxx => res/drawable-xhdpi/xxxx.png
-		String path = "res/drawable-xhdpi/" + reference.substring("@drawable/".length()) + ".png";
-		return path;
+		return "res/drawable-xhdpi/" + reference.substring("@drawable/".length()) + ".png";
 	}
 
 	public String getRawPath() {
@@ -27,8 +26,7 @@ public class ResourceReference extends NamedValue {
 		}
 
 		// @raw/xxxx => res/raw/xxxx.png
-		String path = "res/" + reference.substring(1) + ".png";
-		return path;
+		return "res/" + reference.substring(1) + ".png";
 	}
 
 	public String reference;
