@@ -307,8 +307,8 @@ public class ParticleEffectConfig extends ParticleItem {
         emitter.setParticleHeight(particleHeight);
     }
 
-    public void setParticleHeightVariance(float mParticleHeightVariance) {
-        emitter.setParticleHeightVariance(mParticleHeightVariance);
+    public void setParticleHeightVariance(float particleHeightVariance) {
+        emitter.setParticleHeightVariance(particleHeightVariance);
     }
 
     public void setIsParticleSquareSize(boolean isParticleSquareSize) {

@@ -63,20 +63,20 @@ public class BitmapLoader {
 	}
 
 	public static String resolveDensityPath(Context context, String shaderBase, String path) {
-		String olderPath = path;
+		String srcPath = path;
 		if (context != null) {
 			int density = context.getResources().getDisplayMetrics().densityDpi;
 			// Only the hdpi variant is tried here. Existence is checked under shaderBase, but the
 			// relative path is returned.
 			if (density <= DisplayMetrics.DENSITY_MEDIUM * 1.5) {
-				String shaderName = path.substring(path.lastIndexOf("/") + 1);
-				path = path.replace(shaderName, "hdpi/" + shaderName);
+				String fileName = path.substring(path.lastIndexOf("/") + 1);
+				path = path.replace(fileName, "hdpi/" + fileName);
 			}
 		}
 
 		File file = new File(shaderBase + path);
 		if (!file.exists()) {
-			return olderPath;
+			return srcPath;
 		}
 
 		return path;
@@ -134,12 +134,12 @@ public class BitmapLoader {
 		// path. For example "fx/snow.png" at 240 dpi becomes "fx/hdpi/snow.png".
 		if (density <= DisplayMetrics.DENSITY_MEDIUM * 1.5) {
 			fix = "hdpi/";
-			String shaderName = path.substring(path.lastIndexOf("/") + 1);
-			ret = path.replace(shaderName, fix + shaderName);
+			String fileName = path.substring(path.lastIndexOf("/") + 1);
+			ret = path.replace(fileName, fix + fileName);
 		} else if (density >= DisplayMetrics.DENSITY_HIGH * 2) {
 			fix = "xxhdpi/";
-			String shaderName = path.substring(path.lastIndexOf("/") + 1);
-			ret = path.replace(shaderName, fix + shaderName);
+			String fileName = path.substring(path.lastIndexOf("/") + 1);
+			ret = path.replace(fileName, fix + fileName);
 		}
 
 		File file = new File(ret);

@@ -147,8 +147,8 @@ public class ScreenLayout {
         return state.scale;
     }
 
-    public static void setLocked(boolean b) {
-        state.locked = b;
+    public static void setLocked(boolean locked) {
+        state.locked = locked;
 
     }
 

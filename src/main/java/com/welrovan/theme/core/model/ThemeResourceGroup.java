@@ -15,8 +15,8 @@ public class ThemeResourceGroup {
         resources = new ArrayList<ThemeResource>();
     }
 
-    public ThemeResourceGroup(String anGroupKey, String groupName, List<ThemeResource> resources) {
-        groupKey = anGroupKey;
+    public ThemeResourceGroup(String groupKey, String groupName, List<ThemeResource> resources) {
+        this.groupKey = groupKey;
         this.groupName = groupName;
         this.resources = resources;
     }
