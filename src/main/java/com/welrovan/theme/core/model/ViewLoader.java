@@ -14,13 +14,13 @@ public class ViewLoader
 {
     /**
      * Parses a layout from an app raw resource and returns only the first child of the parsed
-     * root, cast to GLView. Any sibling views are dropped.
+     * root. Any sibling views are dropped.
      */
     public static GLView loadRawView(Context context, int rawId)
     {
         LayoutParser parser = new LayoutParser(null, 0);
         parse(parser, context.getResources().openRawResource(rawId));
-        return (GLView) parser.getRoot().getChildAt(0);
+        return parser.getRoot().getChildAt(0);
     }
 
     public static GLView loadRawViewNamed(Context context, int rawId, String name)
@@ -38,7 +38,7 @@ public class ViewLoader
         // Same as loadRawView, but reads the XML through the EffectContext's resources.
         LayoutParser parser = new LayoutParser(null, 0);
         parse(parser, context.getResources().openFile(xmlName));
-        return (GLView) parser.getRoot().getChildAt(0);
+        return parser.getRoot().getChildAt(0);
     }
 
     public static GLView loadThemeViewNamed(EffectContext context, String xmlName, String viewName)
